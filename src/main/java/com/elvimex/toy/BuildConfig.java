@@ -1,0 +1,5 @@
+package com.elvimex.toy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
