@@ -1,6 +1,7 @@
 package com.elvimex.toy;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -86,7 +87,11 @@ public class UnityActivity extends UnityPlayerActivity {
 		 browserIntent.setClassName("com.android.vending","com.android.vending.AssetBrowserActivity");
 		 // NEW_TASK lets the store open as its own task instead of on top of the game.
 		 browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		 startActivity(browserIntent);
+		 try {
+			 startActivity(browserIntent);
+		 } catch (ActivityNotFoundException e) { // no store app, or no such activity in it
+			 ShowStoreWarn();
+		 }
 	 }
 	 
 	 public void Rate(){  

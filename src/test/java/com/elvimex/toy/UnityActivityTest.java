@@ -87,6 +87,9 @@ public class UnityActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.elvimex.toy", intent.getDataString());
         assertEquals("com.android.vending.AssetBrowserActivity", intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
+        shadowOf(activity.getApplication()).checkActivities(true); // no store app
+        activity.GoRate();
+        answer("Connect Store Failed", "Check your network or account", DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
