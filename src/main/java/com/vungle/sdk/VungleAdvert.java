@@ -78,7 +78,7 @@ public class VungleAdvert extends Activity {
      * True once g reaches 4, the last stage.
      */
     private boolean c() {
-        return (g >= 4) ? true : false;
+        return g >= 4;
     }
 
     /**
@@ -135,7 +135,6 @@ public class VungleAdvert extends Activity {
     final void d() {
         v oldView;
         while(true) {
-            new StringBuilder().append("Showing stage for: ").append(g);
             oldView = a;
             a = a(g);
             if (a == null) {
@@ -232,7 +231,6 @@ public class VungleAdvert extends Activity {
             ak.k = true;
             al ca = new al(ak.e());
             if (ak.i) {
-                String aid = e.t;
                 double peakAmplitude = 0;
                 double peakAmplitudeTime = 0;
                 ay.a(ay.c().a());
@@ -269,9 +267,6 @@ public class VungleAdvert extends Activity {
     }
     public void onWindowFocusChanged(boolean hasFocus){
         super.onWindowFocusChanged(hasFocus);
-        new StringBuilder().append("onWindowFocusChanged(")
-                .append(hasFocus)
-                .append(")");
         if (a != null && i && !j && hasFocus){
             a.b();
         }
