@@ -13,15 +13,15 @@ import java.util.ArrayList;
 
 public class VungleAdvert extends Activity {
 
-	private boolean c = false;
-    private ViewFlipper d = null;
+	private boolean ended = false;
+    private ViewFlipper flipper = null;
 
     /**
-     * e_3 is always 0 or 1 and picks one of two flipper slots. f_2 records whether that slot
+     * slot is always 0 or 1 and picks one of two flipper slots. slotFilled records whether that slot
      * already holds a view.
      */
-    private int e_3 = 0;
-    private Boolean[] f_2 = {
+    private int slot = 0;
+    private Boolean[] slotFilled = {
             false,
             false
     };
@@ -30,7 +30,7 @@ public class VungleAdvert extends Activity {
      * Display start in elapsedRealtime. It is saved and restored with the instance state, so
      * elapsed time spans recreation.
      */
-    private long h = Long.MIN_VALUE;
+    private long startTime = Long.MIN_VALUE;
     int g;
     boolean i = false;
     boolean j = false;
@@ -65,19 +65,19 @@ public class VungleAdvert extends Activity {
      * Advances g by one, never past 4.
      */
     final void b() {
-        if(!c()){
+        if(!isLastStage()){
             g++;
         }
     }
 
-    private static String a(final String filename) {
+    private static String toFileUrl(final String filename) {
         return filename == null ? null : ("file://" + filename);
     }
 
     /**
      * True once g reaches 4, the last stage.
      */
-    private boolean c() {
+    private boolean isLastStage() {
         return g >= 4;
     }
 
@@ -85,7 +85,7 @@ public class VungleAdvert extends Activity {
      * Null means no view for that stage: stages 0 and 4, any other value, a null aj.e() in stage
      * 1, or a v.a thrown while building.
      */
-    private v a(int adStage) {
+    private v viewForStage(int adStage) {
         v view = null;
         switch (adStage) {
             case 0:
@@ -97,7 +97,7 @@ public class VungleAdvert extends Activity {
                     return null;
                 }
                 try {
-                    final String fileUrl = a(adImpl.a.c());
+                    final String fileUrl = toFileUrl(adImpl.a.c());
                     return new x(this, fileUrl, new r(this));
                 } catch (v.a e) {
                     return null;
@@ -113,7 +113,7 @@ public class VungleAdvert extends Activity {
                 return view;
 
             case 3:
-                final String fileUrl = a(aj.e().a.d());
+                final String fileUrl = toFileUrl(aj.e().a.d());
                 try {
                     return new w(this, fileUrl, new t(this));
                 } catch (v.a e) {
@@ -130,17 +130,17 @@ public class VungleAdvert extends Activity {
 
     /**
      * Tries stages from g upward until one yields a view. If none does by stage 4, it records the
-     * end and closes. The loop ends because b() raises g each pass until c() holds.
+     * end and closes. The loop ends because b() raises g each pass until isLastStage() holds.
      */
     final void d() {
         v oldView;
         while(true) {
             oldView = a;
-            a = a(g);
+            a = viewForStage(g);
             if (a == null) {
-                if (c()) {
+                if (isLastStage()) {
                     // No more stages left to try; close the activity.
-                    e();
+                    end();
                     finish();
                     return;
                 }
@@ -153,14 +153,14 @@ public class VungleAdvert extends Activity {
 
         // Each slot is reused every other call, so its old view is removed first. For example, the
         // first call fills slot 0, the second fills slot 1, and the third replaces slot 0.
-        if (f_2[e_3]) {
-            d.removeViewAt(e_3);
+        if (slotFilled[slot]) {
+            flipper.removeViewAt(slot);
         }
 
-        f_2[e_3] = true;
-        d.addView(a.a() , e_3);
-        d.setDisplayedChild(e_3);
-        e_3 = 1 - e_3;
+        slotFilled[slot] = true;
+        flipper.addView(a.a() , slot);
+        flipper.setDisplayedChild(slot);
+        slot = 1 - slot;
     }
 
     @Override
@@ -172,25 +172,25 @@ public class VungleAdvert extends Activity {
             // On a fresh start b() moves g to 1, since stage 0 never yields a view.
             if (savedInstanceState != null) {
                 g = savedInstanceState.getInt("stage");
-                h = savedInstanceState.getLong("start");
+                startTime = savedInstanceState.getLong("start");
             } else {
                 g = 0;
-                h = SystemClock.elapsedRealtime();
+                startTime = SystemClock.elapsedRealtime();
                 b();
             }
             ak.a(true);
-            d = new m(this);
-            d.setInAnimation(this, android.R.anim.slide_in_left);
-            d.setOutAnimation(this, android.R.anim.fade_out);
-            d.setAnimateFirstView(true);
+            flipper = new m(this);
+            flipper.setInAnimation(this, android.R.anim.slide_in_left);
+            flipper.setOutAnimation(this, android.R.anim.fade_out);
+            flipper.setAnimateFirstView(true);
 
-            Animation anim = d.getInAnimation();
+            Animation anim = flipper.getInAnimation();
             anim.setAnimationListener(new u(this));
 
             // This must come before setContentView, because Android rejects it once content is
             // added.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            setContentView(d);
+            setContentView(flipper);
 
             if (ba.f(ak.e()) != null) {
                 // Stage 4 yields no view, so d() closes at once.
@@ -201,7 +201,7 @@ public class VungleAdvert extends Activity {
             ay.a(tr);
             // Jump to the last stage.
             g = 4;
-            e();
+            end();
             finish();
         }
     }
@@ -210,22 +210,22 @@ public class VungleAdvert extends Activity {
     protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("stage", g);
-        outState.putLong("start", h);
+        outState.putLong("start", startTime);
     }
 
     @Override
     public void onBackPressed() {
-        e();
+        end();
         super.onBackPressed();
     }
 
     /**
-     * The c flag makes this run once, although back, d() and the failure path can all reach it.
+     * The ended flag makes this run once, although back, d() and the failure path can all reach it.
      */
-    private void e() {
-        if (!c) {
-            final long elapsed = SystemClock.elapsedRealtime() - h;
-            c = true;
+    private void end() {
+        if (!ended) {
+            final long elapsed = SystemClock.elapsedRealtime() - startTime;
+            ended = true;
             ay.c().b = elapsed;
             ak.a(false);
             ak.k = true;
